@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.CommentFrame;
 import com.google.android.exoplayer2.metadata.id3.InternalFrame;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,12 +57,12 @@ public final class GaplessInfo {
     if (matcher.find()) {
       try {
         String delayHex = matcher.group(1);
-        NullChecks.checkNotNull(delayHex);
+        Assertions.checkNotNull(delayHex);
         // Eight hex digits can exceed int range ("80000000"); parseInt then throws, caught below,
         // and nothing is set.
         int encoderDelay = Integer.parseInt(delayHex, 16);
         String paddingHex = matcher.group(2);
-        NullChecks.checkNotNull(paddingHex);
+        Assertions.checkNotNull(paddingHex);
         int encoderPadding = Integer.parseInt(paddingHex, 16);
         // Accept the gapless info only if it is valid.
         if (encoderDelay > 0 || encoderPadding > 0) {
