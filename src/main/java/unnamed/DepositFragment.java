@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melsanor.commonlib.base.BaseFragment;
 import com.melsanor.live.LiveViewModel;
@@ -62,15 +65,15 @@ public class DepositFragment extends BaseFragment {
                                          String sourceId, float promoteValue) {
         Objects.requireNonNull(activity);
         DepositFragment depositFragment = DepositFragment.create(sourceId, promoteValue);
-        FragmentTx transaction = activity.getSupportFragmentManager().i();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(container, depositFragment);
         transaction.commit();
         return depositFragment;
     }
 
     public final void removeSelf() {
-        if (s() != null) {
-            FragmentTx transaction = s().getSupportFragmentManager().i();
+        if (getActivity() != null) {
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.remove(this);
             transaction.commit();
         }
@@ -101,8 +104,8 @@ public class DepositFragment extends BaseFragment {
                 }
             }
         });
-        viewModel = new ViewModelHost(s()).get(LiveViewModel.class);
-        viewModel.depositLiveData.observe(this, new ValueObserver<DepositEntry>() {
+        viewModel = new ViewModelProvider(getActivity()).get(LiveViewModel.class);
+        viewModel.depositLiveData.observe(this, new Observer<DepositEntry>() {
             @Override
             public void onChanged(DepositEntry depositEntry) {
                 // Stored before applyEntry because bindEntry reads payUrl to choose between
@@ -111,7 +114,7 @@ public class DepositFragment extends BaseFragment {
                 applyEntry(DepositFragment.this, depositEntry);
             }
         });
-        viewModel.depositOrderLiveData.observe(this, new ValueObserver<DepositOrderResp>() {
+        viewModel.depositOrderLiveData.observe(this, new Observer<DepositOrderResp>() {
             @Override
             public void onChanged(DepositOrderResp depositOrderResp) {
                 String url = depositOrderResp.getUrl();
@@ -125,7 +128,7 @@ public class DepositFragment extends BaseFragment {
             }
         });
 
-        viewModel.depositErrorLiveData.observe(this, new ValueObserver<String>() {
+        viewModel.depositErrorLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 String msg = "depositErrorLiveData,  s = " + s;

@@ -45,7 +45,7 @@ public class MicroCourseAdapter extends RecyclerView.Adapter<MicroCourseAdapter.
                 // Corners are rounded by 10 dp converted to pixels for the current density.
                 ImageLoader.with(inflater.getContext())
                         .load(Uri.parse(videoUrl))
-                        .apply(ImageOptions.withTransform(new RoundTransform(DimenUtil.dp2px(inflater.getContext(), 10))))
+                        .apply(ImageOptions.withTransform(new RoundTransform(DimenUtil.dpToPx(inflater.getContext(), 10))))
                         .defaultImage(R.drawable.discover_micro_default)
                         .into(holder.cover);
             }

@@ -12,6 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,10 +77,10 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
         View view = inflater.inflate(R.layout.fragment_study, container, false);
         noCourseStub = view.findViewById(R.id.study_no_course_stub);
         courseStub = view.findViewById(R.id.study_course_stub);
-        // Both ViewModels come from the s() owner, not this fragment, so they are shared with
+        // Both ViewModels come from the activity, not this fragment, so they are shared with
         // anything else that obtains them from that owner.
-        studyViewModel = new ViewModelProvider(s()).get(StudyViewModel.class);
-        baseLiveViewModel = new ViewModelProvider(s()).get(BaseLiveViewModel.class);
+        studyViewModel = new ViewModelProvider(getActivity()).get(StudyViewModel.class);
+        baseLiveViewModel = new ViewModelProvider(getActivity()).get(BaseLiveViewModel.class);
         studyViewModel.courseLiveData.observe(this, new Observer<CourseResp>() {
             @Override
             public void onChanged(CourseResp liveData) {
@@ -137,13 +141,13 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
                 }
             }
         });
-        studyViewModel.baseErrorLiveData.observe(this, new Observer<ErrorInfo<Integer, String>>() {
+        studyViewModel.baseErrorLiveData.observe(this, new Observer<ErrorPair<Integer, String>>() {
             @Override
-            public void onChanged(ErrorInfo<Integer, String> errorInfo) {
+            public void onChanged(ErrorPair<Integer, String> errorInfo) {
                 // The load service may not be attached yet. errorInfo itself is assumed to be
                 // non-null.
                 if (mFragmentLoadService != null) {
-                    mFragmentLoadService.showWithConvertor(ErrorConvertor.convert(errorInfo.getCode()));
+                    mFragmentLoadService.showWithConvertor(LoadErrorConverter.convert(errorInfo.getFirst()));
                 }
             }
         });
@@ -212,19 +216,19 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
                 // The adapter is built once, with the application context. Later lists replace its
                 // data instead of creating a new adapter.
                 if (allLessonAdapter == null) {
-                    allLessonAdapter = new AllLessonAdapter(s().getApplicationContext(), lessons);
-                    allLessonRecycler.setLayoutManager(new LinearLayoutManager(s().getApplicationContext()));
+                    allLessonAdapter = new AllLessonAdapter(getActivity().getApplicationContext(), lessons);
+                    allLessonRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
                     allLessonRecycler.setAdapter(allLessonAdapter);
                     allLessonAdapter.setOnCourseClickListener(new AllLessonAdapter.OnCourseClickListener() {
                         @Override
                         public void onCourseClick(AllLesson lesson) {
                             // Course types other than 1 and 2 ignore the click.
                             if (lesson.getCourseType() == 1) {
-                                Intent intent = new Intent(s(), CourseLevelOneActivity.class);
+                                Intent intent = new Intent(getActivity(), CourseLevelOneActivity.class);
                                 intent.putExtra("course_lesson", lesson);
                                 startActivity(intent);
                             } else if (lesson.getCourseType() == 2) {
-                                Intent intent = new Intent(s(), CourseLevelTwoActivity.class);
+                                Intent intent = new Intent(getActivity(), CourseLevelTwoActivity.class);
                                 intent.putExtra("course_lesson", lesson);
                                 startActivity(intent);
                             }
@@ -285,7 +289,7 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
         overdueTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(s(), OverdueLessonActivity.class);
+                Intent intent = new Intent(getActivity(), OverdueLessonActivity.class);
                 // The cast holds only because showAllLessons passes an ArrayList. Any other List
                 // would throw ClassCastException when clicked.
                 intent.putParcelableArrayListExtra("overdue_lessons", (ArrayList<? extends Parcelable>) overdueLessons);
@@ -296,7 +300,7 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
 
     private void showQrCode(RoomLesson roomLesson) {
         QrCodeDialogFragment dialogFragment = QrCodeDialogFragment.newInstance(roomLesson.getCourseRoundsName(), roomLesson.getRoomQrCodeUrl());
-        dialogFragment.show(s().getSupportFragmentManager(), "QRCodeFragment");
+        dialogFragment.show(getActivity().getSupportFragmentManager(), "QRCodeFragment");
     }
 
     /**
@@ -358,7 +362,7 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
 
     @Override
     public void initView() {
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
             if (mFragmentLoadService != null) {
                 // This runs only when the device is offline, and passes converter code 2.
                 mFragmentLoadService.showWithConvertor(2);

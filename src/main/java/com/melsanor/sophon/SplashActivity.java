@@ -12,9 +12,9 @@ import com.melsanor.user.UserViewModel;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import unnamed.ARouter;
-import unnamed.UserSession;
-import unnamed.ViewModelProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melsanor.commonlib.user.UserSession;
+import androidx.lifecycle.ViewModelProvider;
 
 public class SplashActivity extends BaseActivity {
     public CountdownHandler handler;
@@ -24,7 +24,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         handler = new CountdownHandler(this);
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.get().isLogin()) {
             new ViewModelProvider(this).get(UserViewModel.class).preloadData();
         } else {
             new ViewModelProvider(this).get(DiscoverViewModel.class).getDiscovers();
@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onSessionExpired() {
-        UserSession.getInstance().handleSessionExpired();
+        UserSession.get().handleSessionExpired();
     }
 
     @Override

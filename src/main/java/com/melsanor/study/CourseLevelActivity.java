@@ -8,10 +8,10 @@ import com.melsanor.commonlib.data.study.AllLesson;
 import com.melsanor.commonlib.data.study.HomeworkUrlResp;
 import com.melsanor.study.viewmodels.StudyViewModel;
 
-import unnamed.RouteBuilder;
-import unnamed.Router;
-import unnamed.ValueObserver;
-import unnamed.ViewModelHost;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 课程页公共流程：作业跳转、直播model与课程刷新观察，布局由各级页面实现
@@ -38,17 +38,17 @@ public abstract class CourseLevelActivity extends BaseHeadActivity implements Co
 	public final void openHomework(HomeworkUrlResp homework) {
 		if (null != homework) {
 			if (homework.getTaskType() == 0) {//作业
-				RouteBuilder builder = Router.getInstance().build("/web/web");
+				Postcard builder = ARouter.getInstance().build("/web/web");
 				builder.withString("web_title", "作业");
 				builder.withString("web_url", homework.getTaskUrl());
 				builder.withInt("web_type", 2);
-				builder.navigate();
+				builder.navigation();
 			} else if (homework.getTaskType() == 1) {//练习
-				RouteBuilder builder = Router.getInstance().build("/web/web");
+				Postcard builder = ARouter.getInstance().build("/web/web");
 				builder.withString("web_title", "练习");
 				builder.withString("web_url", homework.getTaskUrl());
 				builder.withInt("web_type", 3);
-				builder.navigate();
+				builder.navigation();
 			}
 		}
 	}
@@ -64,17 +64,17 @@ public abstract class CourseLevelActivity extends BaseHeadActivity implements Co
 		// Subclasses read lesson through getLesson(), so they must call this method before using
 		// it.
 		lesson = getIntent().getParcelableExtra("course_lesson");
-		studyViewModel = new ViewModelHost(this).get(StudyViewModel.class);
-		liveViewModel = new ViewModelHost(this).get(BaseLiveViewModel.class);
+		studyViewModel = new ViewModelProvider(this).get(StudyViewModel.class);
+		liveViewModel = new ViewModelProvider(this).get(BaseLiveViewModel.class);
 		refreshObserver = new CourseRefreshObserver(this);
 		
-		studyViewModel.homeworkLiveData.observe(this, new ValueObserver<HomeworkUrlResp>() {
+		studyViewModel.homeworkLiveData.observe(this, new Observer<HomeworkUrlResp>() {
 			@Override
 			public void onChanged(HomeworkUrlResp homeworkUrlResp) {
 				openHomework(homeworkUrlResp);
 			}
 		});
-		studyViewModel.homeworkResultLiveData.observe(this, new ValueObserver<String>() {
+		studyViewModel.homeworkResultLiveData.observe(this, new Observer<String>() {
 			@Override
 			public void onChanged(String msg) {
 				// The emitted message is not shown. Every emission produces the same fixed toast.

@@ -12,14 +12,14 @@ import com.melsanor.commonlib.data.study.StudyTimeResp;
 import com.melsanor.study.viewmodels.StudyViewModel;
 import com.melsanor.study.views.LearningTimeView;
 
-import unnamed.DateFormatter;
-import unnamed.ErrorConvertor;
+import unnamed.TimeUtils;
+import unnamed.LoadErrorConverter;
 import unnamed.ErrorPair;
-import unnamed.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.HelpDialogFragment;
 import unnamed.LessonAdapter;
-import unnamed.ResourceCompat;
-import unnamed.ValueObserver;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 /**
  * 一级课程列表
@@ -56,7 +56,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 		// response overwrites these texts with server values.
 		AllLesson lesson = getLesson();
 		seriesNameView.setText(lesson.getSubjectName());
-		validDateView.setText("有效期至" + DateFormatter.formatDate(lesson.getEndServiceTime()));
+		validDateView.setText("有效期至" + TimeUtils.formatDate(lesson.getEndServiceTime()));
 		//点击事件
 		learningTimeView.setOnHelperListener(new View.OnClickListener() {
 			@Override
@@ -66,7 +66,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 		});
 		//初始化数据
 		StudyViewModel model = getStudyViewModel();
-		model.courseDetailLiveData.observe(this, new ValueObserver<CourseDetailResp>() {
+		model.courseDetailLiveData.observe(this, new Observer<CourseDetailResp>() {
 			@Override
 			public void onChanged(CourseDetailResp detail) {
 				// A null detail puts the load service into its error state with code 0. The list
@@ -83,18 +83,18 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 			}
 		});
 		
-		model.baseErrorLiveData.observe(this, new ValueObserver<ErrorPair<Integer, String>>() {
+		model.baseErrorLiveData.observe(this, new Observer<ErrorPair<Integer, String>>() {
 			@Override
 			public void onChanged(ErrorPair<Integer, String> errorPair) {
 				if (mActivityLoadService != null) {
 					// Raw error codes go through ErrorConvertor before they reach the load
 					// service.
-					mActivityLoadService.showWithConvertor(ErrorConvertor.convert(errorPair.getFirst()));
+					mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(errorPair.getFirst()));
 				}
 			}
 		});
 		
-		model.studyTimeLiveData.observe(this, new ValueObserver<StudyTimeResp>() {
+		model.studyTimeLiveData.observe(this, new Observer<StudyTimeResp>() {
 			@Override
 			public void onChanged(StudyTimeResp resp) {
 				learningTimeView.setLearningTime(resp.getTotalAttendDuration(), resp.getCourseDuration());
@@ -112,7 +112,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 		if (lessonAdapter == null) {
 			seriesNameView.setText(detail.getSeriesName());
 			classNameView.setText(detail.getClassName());
-			validDateView.setText("有效期至" + DateFormatter.formatDate(detail.getEndServiceTime()));
+			validDateView.setText("有效期至" + TimeUtils.formatDate(detail.getEndServiceTime()));
 			
 			lessonAdapter = new LessonAdapter(getApplicationContext(), detail.getLessonList());
 			lessonAdapter.setOnCourseTaskListener(new LessonAdapter.CourseTaskListener() {
@@ -131,8 +131,8 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 			});
 			//设置布局管理器
 			lessonRecycler.setLayoutManager(new LinearLayoutManager(this));
-			DividerDecoration dd = new DividerDecoration(this, 1);
-			dd.setDrawable(ResourceCompat.getDrawable(getApplicationContext(), R.drawable.layer_list_line));
+			DividerItemDecoration dd = new DividerItemDecoration(this, 1);
+			dd.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.layer_list_line));
 			lessonRecycler.addItemDecoration(dd);
 			//配置数据适配器
 			lessonRecycler.setAdapter(lessonAdapter);

@@ -21,17 +21,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CourseLessonAdapter;
 import unnamed.CourseRoundAdapter;
-import unnamed.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.LearningHelpDialog;
 import unnamed.LoadErrorConverter;
 import unnamed.NetworkUtils;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.QRCodeFragment;
 import unnamed.TimeUtils;
-import unnamed.ValuePair;
+import unnamed.ErrorPair;
 
 /**
  * Shows one course as a horizontal list of rounds; picking a round loads that round's lessons, its
@@ -131,9 +131,9 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
             }
         });
 
-        viewModel.baseErrorLiveData.observe(this, new Observer<ValuePair<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new Observer<ErrorPair<Integer, String>>() {
             @Override
-            public void onChanged(ValuePair<Integer, String> error) {
+            public void onChanged(ErrorPair<Integer, String> error) {
                 if (mActivityLoadService != null) {
                     mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(error.getFirst()));
                 }

@@ -2,17 +2,17 @@ package com.melsanor.study;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.Logger;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.OnLifecycleEvent;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.RunnableTicker;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Ticker;
 
 /**

@@ -21,9 +21,9 @@ import unnamed.FlutterEngineHandle;
 import unnamed.FlutterEventSender;
 import unnamed.FlutterMethodChannel;
 import unnamed.FlutterPluginHandler;
-import unnamed.RxDisposable;
-import unnamed.RxObservable;
-import unnamed.RxObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Hosts the Flutter UI. Binds the "com.melsanor.sophon/plugin" method channel and receives WeChat
@@ -108,11 +108,11 @@ public class FlutterBridgeActivity extends CustomFlutterActivity {
 
     public void loadHomeData() {
         // 预加载首页数据，结果不作处理
-        RxObservable.zip(CourseRepository.get().getCourses(), DiscoverRepository.get().getDiscovers(),
+        Observable.zip(CourseRepository.get().getCourses(), DiscoverRepository.get().getDiscovers(),
                 DiscoverRepository.get().getBanners(), DiscoverRepository.get().getSuggestionTabs(),
-                (courses, discoverTitles, banners, suggestionTabs) -> true).subscribe(new RxObserver<Boolean>() {
+                (courses, discoverTitles, banners, suggestionTabs) -> true).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
