@@ -73,7 +73,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioEventList
                 // The view is built right away only if the service is already active, so an
                 // activity that binds while audio is in progress shows the player without waiting
                 // for an event.
-                if (service.isActive()) {
+                if (service.isShowAudioView()) {
                     ensurePlayerView();
                 }
             } catch (RemoteException e) {
@@ -98,7 +98,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioEventList
         try {
             playerView.setPlaying(service.isPlaying());
             playerView.setDuration(service.getDuration());
-            playerView.setSpeed(service.getSpeed());
+            playerView.setSpeed(service.getPlaySpeed());
             playerView.setProgress(service.getCurrentPosition(), service.getDuration());
             playerView.setOnAudioAnimListener(this);
             playerView.setOnAudioUIListener(this);
@@ -106,7 +106,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioEventList
             // created to take effect.
             ViewGroup.LayoutParams viewLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams
                     .MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ((ConstraintLayout.LayoutParams) viewLayoutParams).k = 0;
+            ((ConstraintLayout.LayoutParams) viewLayoutParams).bottomToBottom = 0;
             ((ConstraintLayout.LayoutParams) viewLayoutParams).bottomMargin = bottomMargin;
             // android.R.id.content is the activity's content frame; if it is missing, the view is
             // configured but never attached.
@@ -115,7 +115,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioEventList
                 parent.addView(playerView, viewLayoutParams);
             }
             // The scrolled-out state is applied after the view has been added to its parent.
-            playerView.setScrolledOut(service.isScrolledOut());
+            playerView.setScrolledOut(service.isAudioScrolledOut());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -152,7 +152,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioEventList
             if (index >= 0 && index < audioItems.size()) {
                 if (service != null) {
                     try {
-                        service.playAt(index);
+                        service.play(index);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -345,7 +345,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioEventList
     public void onScrolledOut(boolean scrolledOut) {
         if (service != null) {
             try {
-                service.setScrolledOut(scrolledOut);
+                service.setAudioScrolledOut(scrolledOut);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,14 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,21 +27,12 @@ import unnamed.AudioEventListener;
 import unnamed.CollectionUtils;
 import unnamed.IAudioService;
 import unnamed.Logger;
-import unnamed.aa0;
-import unnamed.db0;
-import unnamed.fb0;
-import unnamed.ha0;
-import unnamed.hr0;
-import unnamed.qa0;
-import unnamed.sa0;
-import unnamed.ta0;
-import unnamed.z90;
 
-public class AudioService extends Service implements ta0.a_2 {
+public class AudioService extends Service implements Player.EventListener {
 
   private static final String TAG = "AudioService";
 
-  private aa0 player;
+  private SimpleExoPlayer player;
   private List<AudioEventListener> callbacks;
 
   private boolean showAudioView;//是否显示音频控制栏
@@ -44,7 +42,7 @@ public class AudioService extends Service implements ta0.a_2 {
 
   private AudioFocusListener audioFocusListener;//音频焦点监听器
   private List<AudioItem> audioItems;//音频列表
-  private List<ha0> mediaItems;
+  private List<MediaItem> mediaItems;
   /**
    * The keys are item getIndex() values, and each value is the list shared by its whole group.
    */
@@ -110,17 +108,17 @@ public class AudioService extends Service implements ta0.a_2 {
           // group holding indices [3, 4], index 4 gives currentIndex 1.
           currentIndex = findItemIndex(audioItems, index);
           if (CollectionUtils.isNotEmpty(audioItems)) {
-            List<ha0> mediaItems = new ArrayList<>();
+            List<MediaItem> mediaItems = new ArrayList<>();
             for (AudioItem item : audioItems) {
-              mediaItems.add(ha0.c(item.getUrl()));
+              mediaItems.add(MediaItem.fromUri(item.getUrl()));
             }
 
             AudioService.this.mediaItems = mediaItems;
-            player.D(mediaItems, currentIndex, 0L);
-            player.b();
+            player.setMediaItems(mediaItems, currentIndex, 0L);
+            player.prepare();
 
             if (autoPlay) {
-              player.d(true);
+              player.setPlayWhenReady(true);
               requestAudioFocus2();
             }
           }
@@ -133,7 +131,7 @@ public class AudioService extends Service implements ta0.a_2 {
         // result is therefore never negative, and an unknown index falls back to the group's first
         // item.
         int result = 0;
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
           if (items.get(i).getIndex() == index) {
             result = i;
           }
@@ -149,8 +147,8 @@ public class AudioService extends Service implements ta0.a_2 {
         // previous playSpeed.
         if (player != null && AudioService.this.playSpeed != speed) {
           AudioService.this.playSpeed = speed;
-          qa0 parameters = new qa0(speed);
-          player.e(parameters);
+          PlaybackParameters parameters = new PlaybackParameters(speed);
+          player.setPlaybackParameters(parameters);
           dispatchSpeedChanged(speed);
         }
       }
@@ -177,10 +175,10 @@ public class AudioService extends Service implements ta0.a_2 {
           //如果播放器已经处于播放完成状态，此时重新播放当前音频
           if (playbackEnded) {
             playbackEnded = false;
-            player.l(currentIndex, 0L);
+            player.seekTo(currentIndex, 0L);
           }
 
-          player.g();
+          player.play();
           requestAudioFocus2();
         }
       }
@@ -269,8 +267,8 @@ public class AudioService extends Service implements ta0.a_2 {
 
           // An index of -1 restarts the current item of the current group from 0.
           if (index == -1) {
-            player.l(currentIndex, 0L);
-            player.g();
+            player.seekTo(currentIndex, 0L);
+            player.play();
           } else {
             List<AudioItem> items = groupedItems.get(index);
             // This is a reference comparison. It works because one group shares one list instance,
@@ -279,22 +277,22 @@ public class AudioService extends Service implements ta0.a_2 {
               audioItems = items;
               currentIndex = findItemIndex(audioItems, index);
               if (CollectionUtils.isNotEmpty(items)) {
-                List<ha0> mediaItems = new ArrayList<>();
+                List<MediaItem> mediaItems = new ArrayList<>();
                 for (AudioItem item : audioItems) {
-                  mediaItems.add(ha0.c(item.getUrl()));
+                  mediaItems.add(MediaItem.fromUri(item.getUrl()));
                 }
 
                 AudioService.this.mediaItems = mediaItems;
-                player.D(mediaItems, currentIndex, 0L);
-                player.b();
-                player.d(true);
+                player.setMediaItems(mediaItems, currentIndex, 0L);
+                player.prepare();
+                player.setPlayWhenReady(true);
               }
             } else {
               int seekIndex = findItemIndex(items, index);
               if (seekIndex >= 0 && index < mediaItems.size()) {
                 currentIndex = seekIndex;
-                player.l(currentIndex, 0L);
-                player.g();
+                player.seekTo(currentIndex, 0L);
+                player.play();
               }
             }
             // Focus is requested for any index other than -1, even when the target group is empty.
@@ -374,20 +372,20 @@ public class AudioService extends Service implements ta0.a_2 {
   private void initPlayer() {
 
     //创建一个默认的 ExoPlayer 实例，并进行设置
-    final db0.b builder = new db0.b(getApplicationContext());
-    builder.v(Looper.getMainLooper());
+    final SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(getApplicationContext());
+    builder.setLooper(Looper.getMainLooper());
 
-    player = builder.u();
+    player = builder.build();
 
     //设置播放速率
-    qa0 parameters = new qa0(playSpeed);
-    player.e(parameters);
+    PlaybackParameters parameters = new PlaybackParameters(playSpeed);
+    player.setPlaybackParameters(parameters);
 
-    player.v(this);
+    player.addListener(this);
   }
 
   @Override
-  public void o(z90 error) {
+  public void onPlayerError(ExoPlaybackException error) {
     Logger.log(TAG, "onPlayerError(),  error:" + error.getMessage());
     Logger.log(TAG, "currentWindowIndex: " + currentIndex);
 
@@ -396,7 +394,7 @@ public class AudioService extends Service implements ta0.a_2 {
   }
 
   @Override
-  public void k(int reason) {
+  public void onPositionDiscontinuity(int reason) {
 
     Logger.log(TAG, "onPositionDiscontinuity(),  reason:" + reason);
 
@@ -405,7 +403,7 @@ public class AudioService extends Service implements ta0.a_2 {
       // Only reason 0 updates duration and currentIndex and notifies listeners. The listener
       // receives the item's own index, not its position in the group.
       duration = player.getDuration();
-      currentIndex = player.B();
+      currentIndex = player.getCurrentWindowIndex();
 
       Logger.log(TAG, "currentWindowIndex: " + currentIndex);
       if (audioItems != null) {
@@ -418,18 +416,18 @@ public class AudioService extends Service implements ta0.a_2 {
   }
 
   @Override
-  public void r(boolean isLoading) {
+  public void onIsLoadingChanged(boolean isLoading) {
     Logger.log(TAG, "onIsLoadingChanged(),  isLoading:" + isLoading);
   }
 
   @Override
-  public void F(ha0 mediaItem, int reason) {
+  public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
     Logger.log(TAG, "onMediaItemTransition(),  reason:" + reason);
   }
 
   @Override
-  public void x(int playbackState) {
+  public void onPlaybackStateChanged(int playbackState) {
     Logger.log(TAG, "onPlaybackStateChanged(),  state:" + playbackState);
 
     //判断播放是否完毕
@@ -440,7 +438,7 @@ public class AudioService extends Service implements ta0.a_2 {
   }
 
   @Override
-  public void X(boolean isPlaying) {
+  public void onIsPlayingChanged(boolean isPlaying) {
     Logger.log(TAG, "onIsPlayingChanged(),  isPlaying:" + isPlaying);
     playing = isPlaying;
 
@@ -470,8 +468,8 @@ public class AudioService extends Service implements ta0.a_2 {
   private Runnable progressRunnable = new Runnable() {
     @Override
     public void run() {
-      // The runnable reposts itself every second only while playing is true. Once X(false) clears
-      // the flag, the chain ends at its next run.
+      // The runnable reposts itself every second only while playing is true; when playback stops,
+      // stopProgressUpdates removes the pending run.
       if (handler != null && player != null && playing) {
         long duration = player.getDuration();
         long currentPosition = player.getCurrentPosition();
@@ -492,68 +490,65 @@ public class AudioService extends Service implements ta0.a_2 {
 
   //停止进度监听
   private void stopProgressUpdates() {
-
+    if (handler != null) {
+      handler.removeCallbacks(progressRunnable);
+    }
   }
 
   //以下播放器回调使用默认实现
   @Override
-  public void A(boolean z) {
-    sa0.n(this, z);
+  public void onShuffleModeEnabledChanged(boolean z) {
+    Player.EventListener.super.onShuffleModeEnabledChanged(z);
   }
 
   @Override
-  public void D(fb0 timeline, Object manifest, int reason) {
-    sa0.p(this, timeline, manifest, reason);
+  public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
   }
 
   @Override
-  public void M(boolean z, int i) {
-    sa0.f(this, z, i);
+  public void onPlayerStateChanged(boolean z, int i) {
+    Player.EventListener.super.onPlayerStateChanged(z, i);
   }
 
   @Override
-  public void O(TrackGroupArray trackGroups, hr0 trackSelections) {
-    sa0.q(this, trackGroups, trackSelections);
+  public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
   }
 
   @Override
-  public void S(boolean z) {
-    sa0.a(this, z);
+  public void onLoadingChanged(boolean z) {
+    Player.EventListener.super.onLoadingChanged(z);
   }
 
   @Override
-  public void g(boolean z) {
-    sa0.d(this, z);
+  public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+    Player.EventListener.super.onPlaybackParametersChanged(parameters);
   }
 
   @Override
-  public void h(qa0 parameters) {
-    sa0.g(this, parameters);
+  public void onRepeatModeChanged(int i) {
+    Player.EventListener.super.onRepeatModeChanged(i);
   }
 
   @Override
-  public void i(int i) {
-    sa0.h(this, i);
+  public void onPlayWhenReadyChanged(boolean z, int i) {
+    Player.EventListener.super.onPlayWhenReadyChanged(z, i);
   }
 
   @Override
-  public void j(boolean z, int i) {
-    sa0.j(this, z, i);
+  public void onPlaybackSuppressionReasonChanged(int i) {
+    Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
   }
 
   @Override
-  public void p(int i) {
-    sa0.l(this, i);
+  public void onSeekProcessed() {
+    Player.EventListener.super.onSeekProcessed();
   }
 
   @Override
-  public void t() {
-    sa0.m(this);
-  }
-
-  @Override
-  public void v(fb0 timeline, int reason) {
-    sa0.o(this, timeline, reason);
+  public void onTimelineChanged(Timeline timeline, int reason) {
+    Player.EventListener.super.onTimelineChanged(timeline, reason);
   }
 
   private void requestAudioFocus2() {
@@ -607,7 +602,7 @@ public class AudioService extends Service implements ta0.a_2 {
         }
       } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
         if (player != null) {
-          player.g();
+          player.play();
         }
       }
     }
