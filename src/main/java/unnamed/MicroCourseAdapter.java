@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.melsanor.commonlib.data.discover.DiscoverResp;
 import com.melsanor.commonlib.statistic.UserProfileManger;
 import com.melsanor.commonlib.user.LoginSupport;
@@ -43,10 +46,10 @@ public class MicroCourseAdapter extends RecyclerView.Adapter<MicroCourseAdapter.
             String videoUrl = course.getVideoPic();
             if (!TextUtils.isEmpty(videoUrl)) {
                 // Corners are rounded by 10 dp converted to pixels for the current density.
-                ImageLoader.with(inflater.getContext())
+                Glide.with(inflater.getContext())
                         .load(Uri.parse(videoUrl))
-                        .apply(ImageOptions.withTransform(new RoundTransform(DimenUtil.dpToPx(inflater.getContext(), 10))))
-                        .defaultImage(R.drawable.discover_micro_default)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(DimenUtil.dpToPx(inflater.getContext(), 10))))
+                        .placeholder(R.drawable.discover_micro_default)
                         .into(holder.cover);
             }
             String title = course.getVideoName();

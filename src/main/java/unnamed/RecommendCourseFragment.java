@@ -18,6 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.melsanor.commonlib.data.discover.DiscoverResp;
 import com.melsanor.commonlib.user.Drainage;
 import com.melsanor.commonlib.user.LoginSupport;
@@ -59,9 +62,9 @@ public class RecommendCourseFragment extends Fragment {
         String serialUrl;
         serialUrl = course.getSeriesPic();
         if (!TextUtils.isEmpty(serialUrl)) {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(Uri.parse(serialUrl))
-                    .apply(ImageOptions.transform(new RoundTransform(DimenUtil.dpToPx(getContext(), 10))))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DimenUtil.dpToPx(getContext(), 10))))
                     .placeholder(R.drawable.discover_course_default)
                     .into(coverImage);
         }
