@@ -2,9 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Paint;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -105,8 +106,8 @@ public class DiscoverCardsTest {
         ViewGroup stars = first.findViewById(R.id.micro_course_level_star);
         int filled = 0;
         for (int i = 0; i < stars.getChildCount(); i++) {
-            GradientDrawable star = (GradientDrawable) ((ImageView) stars.getChildAt(i)).getDrawable();
-            filled += star.getColor().getDefaultColor() == 0xFFFFB400 ? 1 : 0;
+            Drawable star = ((ImageView) stars.getChildAt(i)).getDrawable();
+            filled += shadowOf(star).getCreatedFromResId() == R.drawable.discover_star_filled ? 1 : 0;
         }
         assertEquals(5, stars.getChildCount());
         assertEquals(3, filled);
