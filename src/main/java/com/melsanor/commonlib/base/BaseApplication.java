@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.melsanor.sophon.main.FlutterBridgeActivity;
 import com.melsanor.user.PrivacyActivity;
 
 import java.lang.reflect.Method;
@@ -43,6 +44,8 @@ public class BaseApplication extends Application {
         ARouter router = ARouter.getInstance();
         // ARouter's own group: the autowired service behind inject()
         router.addRouteGroup(new ARouter$$Group$$arouter());
+        router.addRouteGroup(atlas -> atlas.put("/home/main", RouteMeta.build(RouteType.ACTIVITY,
+                FlutterBridgeActivity.class, "/home/main", "home", -1, Integer.MIN_VALUE)));
         router.addRouteGroup(atlas -> atlas.put("/user/privacy", RouteMeta.build(RouteType.ACTIVITY,
                 PrivacyActivity.class, "/user/privacy", "user", -1, Integer.MIN_VALUE)));
         // ARouter.init took its interceptor service from the tables it found; where it found none

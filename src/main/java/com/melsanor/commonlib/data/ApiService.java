@@ -8,6 +8,7 @@ import com.melsanor.commonlib.data.study.CourseResp;
 import com.melsanor.commonlib.data.study.CourseRoundResp;
 import com.melsanor.commonlib.data.study.HomeworkUrlResp;
 import com.melsanor.commonlib.data.study.StudyTimeResp;
+import com.melsanor.commonlib.user.LoginResp;
 
 import java.util.List;
 import java.util.Map;
@@ -63,4 +64,8 @@ public interface ApiService {
 
     @GET("api/config/common")
     Observable<BaseResp<Map<String, String>>> getCommonConfig();
+
+    @FormUrlEncoded
+    @POST("api/user/login/wechat")
+    Observable<BaseResp<LoginResp>> loginByWeChat(@Field("code") String code);
 }

@@ -103,7 +103,7 @@ public class CustomFlutterActivity extends FlutterActivity implements AudioEvent
         // The observer must exist before setBottomMargin, or that call does nothing.
         audioLifecycleObserver = new AudioLifecycleObserver(this);
         audioLifecycleObserver.addListener(this);
-        getLifecycle().a(audioLifecycleObserver);
+        getLifecycle().addObserver(audioLifecycleObserver);
         // 44 dp converted for the screen density, e.g. 132 px at density 3.0.
         setBottomMargin(DimenUtil.dpToPx(getContext(), 44));
     }

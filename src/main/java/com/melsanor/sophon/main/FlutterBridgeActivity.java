@@ -42,8 +42,8 @@ public class FlutterBridgeActivity extends CustomFlutterActivity {
             String action = intent.getAction();
             if (TextUtils.equals(action, "action.we.chat.oauth")) {
                 final String code = intent.getStringExtra("key_code");
-                // Missing or empty codes are dropped. pluginHandler is only assigned in k(), so a
-                // code must arrive after that has run.
+                // Missing or empty codes are dropped. pluginHandler is only assigned in
+                // configureFlutterEngine(), so a code must arrive after that has run.
                 if (!TextUtils.isEmpty(code)) {
                     pluginHandler.onWeChatAuthCode(code);
                 }
@@ -76,8 +76,8 @@ public class FlutterBridgeActivity extends CustomFlutterActivity {
     }
 
     @Override
-    public void k(FlutterEngineHandle flutterEngine) {
-        super.k(flutterEngine);
+    public void configureFlutterEngine(FlutterEngineHandle flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
         // The channel name must match the one used on the Dart side, or calls never reach
         // pluginHandler.
         channel = new FlutterMethodChannel(flutterEngine.getMessenger(), "com.melsanor.sophon/plugin");
@@ -136,8 +136,8 @@ public class FlutterBridgeActivity extends CustomFlutterActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the registration in onCreate. pluginHandler may still be null if k() never
-        // ran.
+        // Pairs with the registration in onCreate. pluginHandler may still be null if
+        // configureFlutterEngine() never ran.
         unregisterReceiver(oauthReceiver);
         if (pluginHandler != null) {
             pluginHandler.release();
