@@ -299,7 +299,7 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
     }
 
     private void showQrCode(RoomLesson roomLesson) {
-        QrCodeDialogFragment dialogFragment = QrCodeDialogFragment.newInstance(roomLesson.getCourseRoundsName(), roomLesson.getRoomQrCodeUrl());
+        QRCodeFragment dialogFragment = QRCodeFragment.newInstance(roomLesson.getCourseRoundsName(), roomLesson.getRoomQrCodeUrl());
         dialogFragment.show(getActivity().getSupportFragmentManager(), "QRCodeFragment");
     }
 

@@ -16,7 +16,7 @@ import unnamed.TimeUtils;
 import unnamed.LoadErrorConverter;
 import unnamed.ErrorPair;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import unnamed.HelpDialogFragment;
+import unnamed.LearningHelpDialog;
 import unnamed.LessonAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
@@ -144,7 +144,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 	}
 	
 	public final void showHelpDialog() {
-		new HelpDialogFragment().show(getSupportFragmentManager(), HelpDialogFragment.TAG);
+		new LearningHelpDialog().show(getSupportFragmentManager(), LearningHelpDialog.TAG);
 	}
 	
 	@Override

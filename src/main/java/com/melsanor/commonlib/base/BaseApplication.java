@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.melsanor.commonlib.web.WebActivity;
 import com.melsanor.user.PrivacyActivity;
 
 import java.lang.reflect.Method;
@@ -45,6 +46,8 @@ public class BaseApplication extends Application {
         router.addRouteGroup(new ARouter$$Group$$arouter());
         router.addRouteGroup(atlas -> atlas.put("/user/privacy", RouteMeta.build(RouteType.ACTIVITY,
                 PrivacyActivity.class, "/user/privacy", "user", -1, Integer.MIN_VALUE)));
+        router.addRouteGroup(atlas -> atlas.put("/web/web", RouteMeta.build(RouteType.ACTIVITY,
+                WebActivity.class, "/web/web", "web", -1, Integer.MIN_VALUE)));
         // ARouter.init took its interceptor service from the tables it found; where it found none
         // that service is null and every navigation fails, so its last init step runs again now
         // that ARouter's own group is registered.
