@@ -51,12 +51,9 @@ public class AllLessonAdapter extends RecyclerView.Adapter<AllLessonAdapter.AllL
         holder.nameView.setText(lesson.getSubjectName());
         holder.dateView.setText("有效期至" + TimeUtils.formatDate(lesson.getEndServiceTime()));
         // 没有监听时点击无反应（过期课程列表）
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onCourseClick(lesson);
-                }
+        holder.itemView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onCourseClick(lesson);
             }
         });
     }

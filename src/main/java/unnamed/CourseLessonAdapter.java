@@ -67,25 +67,19 @@ public class CourseLessonAdapter extends RecyclerView.Adapter<LessonAdapter.Less
             action = liveType == CourseDetailResp.Lesson.LIVE_TYPE_LIVE ? "进入直播" : "观看回放";
         }
         holder.bind(lesson, action);
-        holder.actionView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener == null) {
-                    return;
-                }
-                if (liveType == CourseDetailResp.Lesson.LIVE_TYPE_AUDIO) {
-                    listener.onAudioClick(position, lesson);
-                } else {
-                    listener.onLiveClick(lesson, liveType == CourseDetailResp.Lesson.LIVE_TYPE_LIVE);
-                }
+        holder.actionView.setOnClickListener(v -> {
+            if (listener == null) {
+                return;
+            }
+            if (liveType == CourseDetailResp.Lesson.LIVE_TYPE_AUDIO) {
+                listener.onAudioClick(position, lesson);
+            } else {
+                listener.onLiveClick(lesson, liveType == CourseDetailResp.Lesson.LIVE_TYPE_LIVE);
             }
         });
-        holder.homeworkView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onHomeworkClick(lesson);
-                }
+        holder.homeworkView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onHomeworkClick(lesson);
             }
         });
     }

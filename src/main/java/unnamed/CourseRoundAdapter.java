@@ -67,12 +67,9 @@ public class CourseRoundAdapter extends RecyclerView.Adapter<CourseRoundAdapter.
     public void onBindViewHolder(RoundHolder holder, final int position) {
         holder.nameView.setText(rounds.get(position).getRoundName());
         holder.nameView.setSelected(position == selectedIndex);
-        holder.nameView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (position != selectedIndex) {
-                    select(position);
-                }
+        holder.nameView.setOnClickListener(v -> {
+            if (position != selectedIndex) {
+                select(position);
             }
         });
     }

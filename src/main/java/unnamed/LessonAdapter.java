@@ -52,20 +52,14 @@ public class LessonAdapter extends RecyclerView.Adapter<LessonAdapter.LessonHold
         final CourseDetailResp.Lesson lesson = lessons.get(position);
         final boolean isLive = lesson.getLiveType() == CourseDetailResp.Lesson.LIVE_TYPE_LIVE;
         holder.bind(lesson, isLive ? "进入直播" : "观看回放");
-        holder.actionView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onLiveRoom(lesson, isLive);
-                }
+        holder.actionView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onLiveRoom(lesson, isLive);
             }
         });
-        holder.homeworkView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onHomework(lesson);
-                }
+        holder.homeworkView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onHomework(lesson);
             }
         });
     }

@@ -58,12 +58,9 @@ public class TodayLessonAdapter extends RecyclerView.Adapter<TodayLessonAdapter.
         final TodayLesson lesson = lessons.get(position);
         holder.nameView.setText(lesson.getLessonName());
         holder.timeView.setText(lesson.getStartTime());
-        holder.liveView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onLiveRoomClicked(lesson);
-                }
+        holder.liveView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onLiveRoomClicked(lesson);
             }
         });
     }
