@@ -289,7 +289,7 @@ public class AudioService extends Service implements Player.EventListener {
               }
             } else {
               int seekIndex = findItemIndex(items, index);
-              if (seekIndex >= 0 && index < mediaItems.size()) {
+              if (seekIndex >= 0 && seekIndex < mediaItems.size()) {
                 currentIndex = seekIndex;
                 player.seekTo(currentIndex, 0L);
                 player.play();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.base.BaseApplication;
 import com.melsanor.commonlib.base.BaseHeadActivity;
@@ -24,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +45,8 @@ public class AudioServiceTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private AudioService audioService;
+    private Field playerField;
     private IAudioService service;
     private AudioActivity activity;
 
@@ -80,8 +85,12 @@ public class AudioServiceTest {
     }
 
     @Before
-    public void bindService() {
-        AudioService audioService = Robolectric.buildService(AudioService.class).create().get();
+    public void bindService() throws Exception {
+        playerField = AudioService.class.getDeclaredField("player");
+        playerField.setAccessible(true);
+        // frames must not move the clock: only await() does, one step at a time
+        ShadowChoreographer.setPaused(true);
+        audioService = Robolectric.buildService(AudioService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AudioService.class), audioService.onBind(new Intent()));
         activity = Robolectric.buildActivity(AudioActivity.class).setup().get();
@@ -115,10 +124,19 @@ public class AudioServiceTest {
         return item;
     }
 
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+    /**
+     * Moves the fake clock 1 ms at a time; after each step ExoPlayer's playback looper runs what is
+     * due, then the main looper, so every state change is seen before the clock moves on.
+     */
+    private void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 20000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            SimpleExoPlayer player = (SimpleExoPlayer) playerField.get(audioService);
+            if (player != null) {
+                shadowOf(player.getPlaybackLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(1);
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -141,19 +159,27 @@ public class AudioServiceTest {
 
     @Test
     public void separatorsSplitTheQueueAndAnIndexPicksItsGroupAndItem() throws Exception {
-        List<AudioItem> items = Arrays.asList(wav(1, 0, 1000), wav(2, 1, 2000), item(-101, 2, "url_stub"), wav(3, 3, 3000));
+        List<AudioItem> items = Arrays.asList(item(-101, 0, "url_stub"), wav(1, 1, 1000), wav(2, 2, 2000),
+                item(-101, 3, "url_stub"), wav(3, 4, 3000));
         activity.setAudioItems(items, 1, true);
-        await(() -> activity.events.contains("playing 2 1 true"));
+        await(() -> activity.events.contains("playing 1 1 true"));
+        assertEquals(1000, duration());
+        service.pause();
+        await(() -> activity.events.contains("playing 1 1 false"));
+
+        // the second of the group, whose list index is past the group's size
+        activity.playWithIndex(2);
+        await(() -> activity.events.contains("playing 2 2 true"));
         assertEquals(2000, duration());
 
-        activity.playWithIndex(0);
+        activity.playWithIndex(1);
         await(() -> duration() == 1000);
         // the first item ends and its group goes on to the second
-        await(() -> activity.events.contains("item 2 1"));
+        await(() -> activity.events.contains("item 2 2"));
         assertEquals("2", BaseApplication.getInstance().getConfigValue("global_key_audio_on_id", null));
 
-        activity.playWithIndex(3);
-        await(() -> activity.events.contains("playing 3 3 true"));
+        activity.playWithIndex(4);
+        await(() -> activity.events.contains("playing 3 4 true"));
         assertEquals(3000, duration());
     }
 
