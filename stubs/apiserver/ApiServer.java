@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.melsanor.commonlib.base.BaseResp;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,7 +27,7 @@ import java.util.Map;
  * Stand-in for the app's API server, which can't be had here: the JDK's HttpServer on 127.0.0.1
  * that answers every endpoint the app calls from the JSON data it is given. Answers are the app's
  * envelope {code, message, data}: code 0 with the data found, CODE_NOT_FOUND for an unknown id,
- * CODE_SESSION_EXPIRED without a signed-in token. What the app writes is kept in that data: a
+ * BaseResp.CODE_SESSION_EXPIRED without a signed-in token. What the app writes is kept in that data: a
  * sign-in adds its token to "sessions", a claim clears the user's recommendLessonId, an order gives
  * its deposit entry the pay URL. Each request's path is kept, in order, in requests.
  *
@@ -36,7 +37,6 @@ import java.util.Map;
  * discover, banners, suggestionTabs, config, commonConfig, deposits {sourceId: entry with payUrl}.
  */
 public class ApiServer {
-    public static final int CODE_SESSION_EXPIRED = 401;
     public static final int CODE_NOT_FOUND = 1001;
 
     public final JsonObject data;
@@ -159,7 +159,7 @@ public class ApiServer {
     }
 
     private static JsonObject expired() {
-        return error(CODE_SESSION_EXPIRED, "登录失效，请重新登录");
+        return error(BaseResp.CODE_SESSION_EXPIRED, "登录失效，请重新登录");
     }
 
     private static JsonObject ok(JsonElement data) {

@@ -47,4 +47,21 @@ public class SplashActivityTest {
         assertTrue(controller.get().isFinishing());
         TestApi.stop(server);
     }
+
+    @Test
+    public void aStaleTokenEndsTheSessionAndTheHomeOpensSignedOut() throws Exception {
+        ApiServer server = TestApi.start();
+        UserSession.get().login("token-stale");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertFalse(UserSession.get().isLogin());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        FlutterBridgeActivity home = Robolectric.buildActivity(FlutterBridgeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        server.requests.clear();
+        home.flutterEngine.getMessenger().invokeFromDart("com.melsanor.sophon/plugin", "initSdks", null);
+        assertTrue(server.requests.contains("/api/config"));
+        assertFalse(server.requests.contains("/api/course/list"));
+        TestApi.stop(server);
+    }
 }

@@ -5,6 +5,10 @@ package com.melsanor.commonlib.base;
  */
 public class BaseResp<T> {
     public static final int CODE_SUCCESS = 0;
+    /**
+     * 登录失效
+     */
+    public static final int CODE_SESSION_EXPIRED = 401;
 
     public int code;
     public String message;

@@ -15,6 +15,11 @@ import unnamed.LoadErrorConverter;
  */
 public class BaseViewModel extends ViewModel {
     public final MutableLiveData<ErrorPair<Integer, String>> baseErrorLiveData = new MutableLiveData<>();
+    /**
+     * 登录失效：an answer with BaseResp.CODE_SESSION_EXPIRED; the BaseActivity that made this model
+     * observes it
+     */
+    public final MutableLiveData<Boolean> sessionExpiredLiveData = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public interface ErrorHandler {
@@ -37,6 +42,9 @@ public class BaseViewModel extends ViewModel {
             if (resp.isSuccess()) {
                 onData.accept(resp.getData());
             } else {
+                if (resp.getCode() == BaseResp.CODE_SESSION_EXPIRED) {
+                    sessionExpiredLiveData.postValue(true);
+                }
                 onError.onError(resp.getCode(), resp.getMessage());
             }
         }, throwable -> {

@@ -4,6 +4,7 @@ import static com.melsanor.commonlib.data.TestApi.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.melsanor.commonlib.base.BaseResp;
 import com.melsanor.commonlib.data.TestApi;
 import com.melsanor.commonlib.user.UserSession;
 
@@ -88,7 +89,7 @@ public class StudyViewModelTest {
         UserSession.get().handleSessionExpired();
         model.getCourseList();
         idle();
-        assertEquals(ApiServer.CODE_SESSION_EXPIRED, (int) model.baseErrorLiveData.getValue().getFirst());
+        assertEquals(BaseResp.CODE_SESSION_EXPIRED, (int) model.baseErrorLiveData.getValue().getFirst());
         assertNull(model.courseLiveData.getValue());
 
         server.shutdown();
