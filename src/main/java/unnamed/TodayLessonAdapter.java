@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melsanor.commonlib.data.study.CourseDetailResp;
 import com.melsanor.commonlib.data.study.TodayLesson;
 import com.melsanor.study.R;
 
 import java.util.List;
 
 /**
- * 今日课程：课次名、开课时间与进入直播间按钮
+ * 今日课程：课次名、开课时间与进入直播（直播中）或观看回放按钮
  */
 public class TodayLessonAdapter extends RecyclerView.Adapter<TodayLessonAdapter.TodayLessonHolder> {
 
@@ -58,9 +59,16 @@ public class TodayLessonAdapter extends RecyclerView.Adapter<TodayLessonAdapter.
         final TodayLesson lesson = lessons.get(position);
         holder.nameView.setText(lesson.getLessonName());
         holder.timeView.setText(lesson.getStartTime());
+        final boolean isLive = lesson.getLiveType() == CourseDetailResp.Lesson.LIVE_TYPE_LIVE;
+        holder.liveView.setText(isLive ? "进入直播" : "观看回放");
         holder.liveView.setOnClickListener(v -> {
-            if (listener != null) {
+            if (listener == null) {
+                return;
+            }
+            if (isLive) {
                 listener.onLiveRoomClicked(lesson);
+            } else {
+                listener.onLiveClicked(lesson);
             }
         });
     }

@@ -4,6 +4,7 @@ import static com.melsanor.commonlib.data.TestApi.idle;
 import static com.melsanor.study.CourseLevelActivityTest.holder;
 import static com.melsanor.study.CourseLevelActivityTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,10 +80,18 @@ public class StudyFragmentTest {
         show("token-1");
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("QRCodeFragment"));
 
-        holder(host.findViewById(R.id.study_course_recycler), 0).itemView.findViewById(R.id.study_today_lesson_live).performClick();
+        RecyclerView today = host.findViewById(R.id.study_course_recycler);
+        holder(today, 0).itemView.findViewById(R.id.study_today_lesson_live).performClick();
         Intent room = started();
         assertEquals(5001, room.getLongExtra(LiveRoomActivity.EXTRA_LESSON_ID, 0));
         assertTrue(room.getBooleanExtra(LiveRoomActivity.EXTRA_LIVE, false));
+        // a lesson whose live class is over opens its playback
+        TextView playback = holder(today, 1).itemView.findViewById(R.id.study_today_lesson_live);
+        assertEquals("观看回放", playback.getText().toString());
+        playback.performClick();
+        room = started();
+        assertEquals(5002, room.getLongExtra(LiveRoomActivity.EXTRA_LESSON_ID, 0));
+        assertFalse(room.getBooleanExtra(LiveRoomActivity.EXTRA_LIVE, true));
 
         RecyclerView all = host.findViewById(R.id.all_lesson_recycler);
         assertEquals(2, all.getAdapter().getItemCount());

@@ -8,6 +8,10 @@ public class TodayLesson {
     private String lessonName;
     private String startTime;
     private int courseType;
+    /**
+     * CourseDetailResp.Lesson.LIVE_TYPE_*
+     */
+    private int liveType;
 
     public long getLessonId() {
         return lessonId;
@@ -23,5 +27,9 @@ public class TodayLesson {
 
     public int getCourseType() {
         return courseType;
+    }
+
+    public int getLiveType() {
+        return liveType;
     }
 }
