@@ -46,8 +46,8 @@ public class DepositFragment extends BaseFragment {
     public String payUrl;
 
     /**
-     * A fragment built this way has null sourceId and promoteValue 0, since neither is stored in
-     * arguments.
+     * A fragment built this way, as on recreation, takes sourceId and promoteValue from its
+     * arguments; without arguments they stay null and 0.
      */
     public DepositFragment() {
     }
@@ -55,6 +55,10 @@ public class DepositFragment extends BaseFragment {
     public DepositFragment(String sourceId, float promoteValue) {
         this.sourceId = sourceId;
         this.promoteValue = promoteValue;
+        Bundle args = new Bundle();
+        args.putString("sourceId", sourceId);
+        args.putFloat("promoteValue", promoteValue);
+        setArguments(args);
     }
 
     /**
@@ -81,6 +85,10 @@ public class DepositFragment extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            sourceId = getArguments().getString("sourceId");
+            promoteValue = getArguments().getFloat("promoteValue");
+        }
         View rootView = LayoutInflater.from(inflater.getContext().getApplicationContext())
                 .inflate(R.layout.layout_deposit, container, false);
         rootView.findViewById(R.id.deposit_content).setOnClickListener(new View.OnClickListener() {
@@ -125,6 +133,12 @@ public class DepositFragment extends BaseFragment {
                 openPayUrl(url);
 
                 getSignUpButton(DepositFragment.this).setState(2);
+                getSignUpButton(DepositFragment.this).setOnContinuePayListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        openPayUrl(getPayUrl(DepositFragment.this));
+                    }
+                });
             }
         });
 

@@ -41,10 +41,20 @@ public class RecommendCourseFragment extends Fragment {
     public TextView priceView;
 
     /**
-     * course must be non-null: bindCourse dereferences it without a check.
+     * For recreation, which takes the course back from the arguments.
+     */
+    public RecommendCourseFragment() {
+    }
+
+    /**
+     * course must be non-null: bindCourse dereferences it without a check. It is kept in the
+     * arguments too, so a recreated fragment binds the same course.
      */
     public RecommendCourseFragment(DiscoverResp.SerialCourse course) {
         this.course = course;
+        Bundle args = new Bundle();
+        args.putSerializable("course", course);
+        setArguments(args);
     }
 
     public static RecommendCourseFragment newInstance(DiscoverResp.SerialCourse course) {
@@ -99,9 +109,9 @@ public class RecommendCourseFragment extends Fragment {
         builder.setSpan(new RelativeSizeSpan(0.75f), 0, 1,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         builder.setSpan(new StrikethroughSpan(), 1, builder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        // Replaces the paint's flags with strike-through, so the whole text, "¥" included, is
-        // struck through whatever the spans say.
-        priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Keeps the paint's other flags and leaves the strike-through to the span, so "¥" is not
+        // struck through.
+        priceView.getPaint().setFlags(priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         priceView.setText(builder);
     }
 
@@ -137,6 +147,9 @@ public class RecommendCourseFragment extends Fragment {
             }
         });
 
+        if (course == null) {
+            course = (DiscoverResp.SerialCourse) requireArguments().getSerializable("course");
+        }
         // Runs after every view is looked up, since bindCourse writes to all of them.
         bindCourse(course);
     }

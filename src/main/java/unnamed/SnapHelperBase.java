@@ -182,7 +182,7 @@ public abstract class SnapHelperBase extends RecyclerView.OnFlingListener {
             return false;
         }
 
-        smoothScroller.p(targetPosition);
+        smoothScroller.setTargetPosition(targetPosition);
         layoutManager.startSmoothScroll(smoothScroller);
         return true;
     }

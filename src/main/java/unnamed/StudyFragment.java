@@ -92,12 +92,21 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
                         if (noCourseView == null) {
                             noCourseView = noCourseStub.inflate();
                         }
+                        // Only one of the two views shows, whichever the last response asks for.
+                        noCourseView.setVisibility(View.VISIBLE);
+                        if (courseView != null) {
+                            courseView.setVisibility(View.GONE);
+                        }
                     } else {
                         if (courseView == null) {
                             courseView = courseStub.inflate();
                             // This runs only on the first non-empty response, so the room-lesson
                             // QR dialog appears once per inflated view.
                             initCourseViews(liveData, courseView);
+                        }
+                        courseView.setVisibility(View.VISIBLE);
+                        if (noCourseView != null) {
+                            noCourseView.setVisibility(View.GONE);
                         }
                         // 获取推荐课程ID
                         recommendLessonId = liveData.getRecommendLessonId();
@@ -197,9 +206,12 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
                 overdueLessons.add(allLessons.get(i));
             }
         }
-        // An empty list leaves overdueTv in whatever state it had before.
+        // An empty list hides the overdue entry of an earlier list.
         if (allLessons.isEmpty()) {
             showNoCourse();
+            if (overdueTv != null) {
+                overdueTv.setVisibility(View.GONE);
+            }
         } else {
             if (!lessons.isEmpty()) {
                 if (allLessonRecycler != null) {

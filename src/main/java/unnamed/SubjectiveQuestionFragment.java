@@ -74,6 +74,17 @@ public class SubjectiveQuestionFragment extends BaseQuestionFragment {
      * Last visible window height in px; 0 means not yet measured.
      */
     public int lastHeight = 0;
+    /**
+     * Added to the window's observer by watchKeyboardHeight, removed with the view.
+     */
+    public ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+
+    /**
+     * For recreation only: the host then shows its question in a new fragment, which replaces
+     * this one before it has a view.
+     */
+    public SubjectiveQuestionFragment() {
+    }
 
     public SubjectiveQuestionFragment(QuestionItem question, String questionPath, int stemOffset, int index, int count, boolean isShowAnswer) {
         super();
@@ -301,7 +312,7 @@ public class SubjectiveQuestionFragment extends BaseQuestionFragment {
         // Uses the visible window height as a keyboard signal. A drop of more than 200 px shows
         // the down icon; a rise of more than 200 px shows the up icon.
         ViewTreeObserver viewTreeObserver = rootView.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -335,7 +346,8 @@ public class SubjectiveQuestionFragment extends BaseQuestionFragment {
                     }
                 }
             }
-        });
+        };
+        viewTreeObserver.addOnGlobalLayoutListener(keyboardListener);
     }
 
 
@@ -348,6 +360,14 @@ public class SubjectiveQuestionFragment extends BaseQuestionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view has left the window by now, so the listener is removed from the window's own
+        // observer.
+        getHostActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
     }
 
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,6 +37,7 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class DepositFragmentTest {
     private ApiServer server;
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
 
     @Before
@@ -49,7 +51,8 @@ public class DepositFragmentTest {
     }
 
     private DepositFragment show(String sourceId) {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
         DepositFragment fragment = DepositFragment.showIn(android.R.id.content, activity, sourceId, 1.5f);
         idle();
         return fragment;
@@ -66,6 +69,11 @@ public class DepositFragmentTest {
         assertEquals("已支付", button(paid));
         paid.signUpButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // a rotation makes the panel anew for the same source
+        controller.recreate();
+        idle();
+        paid = (DepositFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("已支付", button(paid));
 
         DepositFragment withUrl = show("SRC-URL");
         assertEquals("继续支付", button(withUrl));

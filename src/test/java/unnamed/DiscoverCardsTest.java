@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverCardsTest {
     private final List<BaseReq> sent = new ArrayList<>();
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity host;
 
     @Before
@@ -51,7 +53,8 @@ public class DiscoverCardsTest {
         // 微信替身：记下发出的请求
         WeChatSupport.get().api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
                 new Class[]{IWXAPI.class}, (proxy, method, args) -> sent.add((BaseReq) args[0]));
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
     }
 
     @After
@@ -75,12 +78,18 @@ public class DiscoverCardsTest {
         StrikethroughSpan[] strikes = price.getSpans(0, price.length(), StrikethroughSpan.class);
         assertEquals(1, price.getSpanStart(strikes[0]));
         assertEquals(4, price.getSpanEnd(strikes[0]));
-        assertTrue((fragment.priceView.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals(0, fragment.priceView.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertTrue((fragment.priceView.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
         assertEquals("7", BaseApplication.getInstance().getConfigValue(Drainage.KEY_SERIAL_ID, null));
 
         assertTrue(sent.isEmpty());
         fragment.signUpButton.performClick();
         assertTrue(sent.get(0) instanceof SendAuth.Req);
+
+        // a rotation makes the card anew with the same course
+        controller.recreate();
+        fragment = (RecommendCourseFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("财务入门", fragment.nameView.getText().toString());
     }
 
     @Test

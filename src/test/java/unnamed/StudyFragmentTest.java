@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.melsanor.commonlib.data.TestApi;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.commonlib.wechat.WeChatSupport;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -103,6 +105,14 @@ public class StudyFragmentTest {
         OverdueLessonActivity page = Robolectric.buildActivity(OverdueLessonActivity.class, overdue).setup().get();
         assertEquals(1, page.lessonRecycler.getAdapter().getItemCount());
         assertEquals("初级会计", CourseLevelActivityTest.<AllLessonAdapter.AllLessonHolder>holder(page.lessonRecycler, 0).nameView.getText().toString());
+
+        // the courses are gone: only the empty view shows
+        server.data.getAsJsonObject("courses").add("token-1", JsonParser.parseString("{empty:true,allLessons:[]}"));
+        StudyFragment fragment = (StudyFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        fragment.refreshCourse();
+        idle();
+        assertEquals(View.VISIBLE, ReflectionHelpers.<View>getField(fragment, "noCourseView").getVisibility());
+        assertEquals(View.GONE, ReflectionHelpers.<View>getField(fragment, "courseView").getVisibility());
     }
 
     @Test

@@ -20,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,12 +42,15 @@ public class SubjectiveQuestionFragmentTest {
         return q;
     }
 
+    static ActivityController<SimulateExamActivity> controller;
+
     static SimulateExamActivity exam(boolean showAnswer, QuestionItem... questions) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulateExamActivity.class)
                 .putExtra(SimulateExamActivity.EXTRA_QUESTIONS, new ArrayList<>(Arrays.asList(questions)))
                 .putExtra(SimulateExamActivity.EXTRA_QUESTION_PATH, "第一章")
                 .putExtra(SimulateExamActivity.EXTRA_SHOW_ANSWER, showAnswer);
-        SimulateExamActivity activity = Robolectric.buildActivity(SimulateExamActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SimulateExamActivity.class, intent).setup();
+        SimulateExamActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -83,6 +88,7 @@ public class SubjectiveQuestionFragmentTest {
         assertEquals(55L, (long) activity.durations.get("q1"));
 
         // next question: type out of range has no tag, refreshPage reports its state and favourite
+        int layoutListeners = layoutListeners(activity);
         activity.findViewById(R.id.practice_next).performClick();
         SubjectiveQuestionFragment second = activity.current;
         assertEquals("题二", second.stemView.stemTextView.getText().toString());
@@ -93,6 +99,13 @@ public class SubjectiveQuestionFragmentTest {
         activity.findViewById(R.id.practice_prev).performClick();
         assertEquals("核算和监督", activity.current.inputView.getText().toString());
         assertFalse(activity.isFavorite);
+        // each page's keyboard watcher leaves the window with its view
+        assertEquals(layoutListeners, layoutListeners(activity));
+    }
+
+    static int layoutListeners(SimulateExamActivity activity) {
+        Object listeners = ReflectionHelpers.getField(activity.getWindow().getDecorView().getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        return ReflectionHelpers.callInstanceMethod(listeners, "size");
     }
 
     @Test
@@ -106,6 +119,10 @@ public class SubjectiveQuestionFragmentTest {
         assertEquals(" ", fragment.inputView.getText().toString());
         fragment.pausePage();
         assertTrue(activity.durations.isEmpty());
+
+        // a rotation shows the question again
+        controller.recreate();
+        assertEquals("(单选)题一", controller.get().current.stemView.stemTextView.getText().toString());
     }
 
     @Test

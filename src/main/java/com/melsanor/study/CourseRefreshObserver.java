@@ -28,7 +28,7 @@ public class CourseRefreshObserver implements LifecycleObserver , Runnable, Obse
 
     public Disposable tickDisposable;
 
-    public ObservableEmitter<Long> emitter;
+    public volatile ObservableEmitter<Long> emitter;
 
     public interface CourseRefreshListener {
         void refreshCourse();

@@ -367,10 +367,10 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioEventList
         @Override
         public void onServiceDisconnected(ComponentName name) {
             Logger.debug(TAG, "onServiceDisconnected()");
-            // Dropping the view reference means the next ensurePlayerView after a reconnect builds
-            // a new view.
+            // Removing the view means the next ensurePlayerView after a reconnect builds a new
+            // view in its place.
             service = null;
-            playerView = null;
+            removePlayerView();
         }
     };
 

@@ -67,6 +67,20 @@ public class AudioService extends Service implements Player.EventListener {
   }
 
   @Override
+  public void onDestroy() {
+    Logger.log(TAG, "onDestroy()");
+    // Releases what close() would, once the last client has unbound.
+    stopProgressUpdates();
+    if (player != null) {
+      abandonAudioFocus2();
+      player.stop();
+      player.release();
+      player = null;
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
 
     Logger.log(TAG, "onStartCommand()");
@@ -270,7 +284,7 @@ public class AudioService extends Service implements Player.EventListener {
             player.seekTo(currentIndex, 0L);
             player.play();
           } else {
-            List<AudioItem> items = groupedItems.get(index);
+            List<AudioItem> items = groupedItems != null ? groupedItems.get(index) : null;
             // This is a reference comparison. It works because one group shares one list instance,
             // so a target in the current group takes the branch that keeps the queue.
             if (items != audioItems) {
@@ -289,7 +303,8 @@ public class AudioService extends Service implements Player.EventListener {
               }
             } else {
               int seekIndex = findItemIndex(items, index);
-              if (seekIndex >= 0 && seekIndex < mediaItems.size()) {
+              // An index without a group (both lists null) seeks nowhere.
+              if (items != null && seekIndex >= 0 && seekIndex < mediaItems.size()) {
                 currentIndex = seekIndex;
                 player.seekTo(currentIndex, 0L);
                 player.play();

@@ -66,12 +66,14 @@ public class FlutterBridgeActivity extends CustomFlutterActivity {
         oauthReceiver = new OauthReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.we.chat.oauth");
-        // From API 33 the receiver is registered as not exported, so only broadcasts from inside
-        // the app reach it. The sender also sets its own package.
+        // Only broadcasts from inside the app reach the receiver: from API 33 it is registered as
+        // not exported, below that it takes only senders that hold the app's signature permission.
+        // The sender also sets its own package.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(oauthReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(oauthReceiver, intentFilter);
+            registerReceiver(oauthReceiver, intentFilter,
+                    getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -214,6 +215,32 @@ public class AudioServiceTest {
         assertNull(activity.audioLifecycleObserver.playerView);
         assertFalse(service.isShowAudioView());
         assertEquals("-1", BaseApplication.getInstance().getConfigValue("global_key_audio_on_id", null));
+    }
+
+    @Test
+    public void indexesWithoutAGroupPlayNothing() throws Exception {
+        // a list that never reached the grouping
+        service.setAudioItems(new ArrayList<>(), 0, false);
+        service.play(0);
+        // a separator's index, picked again
+        service.setAudioItems(Arrays.asList(item(-101, 0, "url_stub"), wav(1, 1, 1000)), 0, false);
+        service.play(0);
+        assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void aReconnectedServiceShowsOneBar() throws Exception {
+        activity.setAudioItems(Arrays.asList(wav(7, 0, 3000)), 0, true);
+        await(() -> activity.events.contains("playing 7 0 true"));
+        AudioLifecycleObserver observer = activity.audioLifecycleObserver;
+        observer.serviceConnection.onServiceDisconnected(null);
+        observer.serviceConnection.onServiceConnected(null, audioService.onBind(new Intent()));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int bars = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            bars += content.getChildAt(i) instanceof AudioPlayerView ? 1 : 0;
+        }
+        assertEquals(1, bars);
     }
 
     @Test

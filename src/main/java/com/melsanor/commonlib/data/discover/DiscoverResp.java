@@ -1,5 +1,6 @@
 package com.melsanor.commonlib.data.discover;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public class DiscoverResp {
     /**
      * 系列课
      */
-    public static class SerialCourse {
+    public static class SerialCourse implements Serializable {
         private long id;
         private String seriesName;
         private String seriesPic;
