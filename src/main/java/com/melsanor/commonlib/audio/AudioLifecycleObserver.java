@@ -104,10 +104,10 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioEventList
             playerView.setOnAudioUIListener(this);
             // bottomMargin is read only here, so setBottomMargin must be called before the view is
             // created to take effect.
-            ViewGroup.LayoutParams viewLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams
+            ConstraintLayout.LayoutParams viewLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams
                     .MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ((ConstraintLayout.LayoutParams) viewLayoutParams).bottomToBottom = 0;
-            ((ConstraintLayout.LayoutParams) viewLayoutParams).bottomMargin = bottomMargin;
+            viewLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            viewLayoutParams.bottomMargin = bottomMargin;
             // android.R.id.content is the activity's content frame; if it is missing, the view is
             // configured but never attached.
             ViewGroup parent = findContentGroup(activity);
@@ -140,7 +140,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioEventList
     public final ViewGroup findContentGroup(Activity activity) {
         ViewGroup parent = null;
         if (activity != null) {
-            parent = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R
+            parent = activity.getWindow().getDecorView().findViewById(android.R
                     .id.content);
         }
         return parent;

@@ -72,7 +72,7 @@ public class AudioService extends Service implements Player.EventListener {
     // Releases what close() would, once the last client has unbound.
     stopProgressUpdates();
     if (player != null) {
-      abandonAudioFocus2();
+      abandonAudioFocus();
       player.stop();
       player.release();
       player = null;
@@ -133,7 +133,7 @@ public class AudioService extends Service implements Player.EventListener {
 
             if (autoPlay) {
               player.setPlayWhenReady(true);
-              requestAudioFocus2();
+              requestAudioFocus();
             }
           }
         }
@@ -193,7 +193,7 @@ public class AudioService extends Service implements Player.EventListener {
           }
 
           player.play();
-          requestAudioFocus2();
+          requestAudioFocus();
         }
       }
 
@@ -202,7 +202,7 @@ public class AudioService extends Service implements Player.EventListener {
 
         Logger.log(TAG, "pause()");
         if (player != null) {
-          abandonAudioFocus2();
+          abandonAudioFocus();
           player.pause();
         }
       }
@@ -311,7 +311,7 @@ public class AudioService extends Service implements Player.EventListener {
               }
             }
             // Focus is requested for any index other than -1, even when the target group is empty.
-            requestAudioFocus2();
+            requestAudioFocus();
           }
         }
       }
@@ -414,9 +414,9 @@ public class AudioService extends Service implements Player.EventListener {
     Logger.log(TAG, "onPositionDiscontinuity(),  reason:" + reason);
 
     //通知当前音频切换
-    if (reason == 0) {
-      // Only reason 0 updates duration and currentIndex and notifies listeners. The listener
-      // receives the item's own index, not its position in the group.
+    if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
+      // Only an automatic transition updates duration and currentIndex and notifies listeners.
+      // The listener receives the item's own index, not its position in the group.
       duration = player.getDuration();
       currentIndex = player.getCurrentWindowIndex();
 
@@ -446,7 +446,7 @@ public class AudioService extends Service implements Player.EventListener {
     Logger.log(TAG, "onPlaybackStateChanged(),  state:" + playbackState);
 
     //判断播放是否完毕
-    if (playbackState == 4) {
+    if (playbackState == Player.STATE_ENDED) {
       playbackEnded = true;
       dispatchAudioEnd();
     }
@@ -512,8 +512,8 @@ public class AudioService extends Service implements Player.EventListener {
 
   //以下播放器回调使用默认实现
   @Override
-  public void onShuffleModeEnabledChanged(boolean z) {
-    Player.EventListener.super.onShuffleModeEnabledChanged(z);
+  public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+    Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
   }
 
   @Override
@@ -522,8 +522,8 @@ public class AudioService extends Service implements Player.EventListener {
   }
 
   @Override
-  public void onPlayerStateChanged(boolean z, int i) {
-    Player.EventListener.super.onPlayerStateChanged(z, i);
+  public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+    Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
   }
 
   @Override
@@ -532,8 +532,8 @@ public class AudioService extends Service implements Player.EventListener {
   }
 
   @Override
-  public void onLoadingChanged(boolean z) {
-    Player.EventListener.super.onLoadingChanged(z);
+  public void onLoadingChanged(boolean isLoading) {
+    Player.EventListener.super.onLoadingChanged(isLoading);
   }
 
   @Override
@@ -542,18 +542,18 @@ public class AudioService extends Service implements Player.EventListener {
   }
 
   @Override
-  public void onRepeatModeChanged(int i) {
-    Player.EventListener.super.onRepeatModeChanged(i);
+  public void onRepeatModeChanged(int repeatMode) {
+    Player.EventListener.super.onRepeatModeChanged(repeatMode);
   }
 
   @Override
-  public void onPlayWhenReadyChanged(boolean z, int i) {
-    Player.EventListener.super.onPlayWhenReadyChanged(z, i);
+  public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+    Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
   }
 
   @Override
-  public void onPlaybackSuppressionReasonChanged(int i) {
-    Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+  public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+    Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
   }
 
   @Override
@@ -566,7 +566,7 @@ public class AudioService extends Service implements Player.EventListener {
     Player.EventListener.super.onTimelineChanged(timeline, reason);
   }
 
-  private void requestAudioFocus2() {
+  private void requestAudioFocus() {
     // The listener is created once and reused, so abandonAudioFocus passes the same instance that
     // requestAudioFocus registered.
     if (audioFocusListener == null) {
@@ -587,7 +587,7 @@ public class AudioService extends Service implements Player.EventListener {
     }
   }
 
-  private void abandonAudioFocus2() {
+  private void abandonAudioFocus() {
     if (audioFocusListener == null) {
       audioFocusListener = new AudioFocusListener();
     }
@@ -701,11 +701,11 @@ public class AudioService extends Service implements Player.EventListener {
     }
   }
 
-  private void dispatchItemChanged(AudioItem item, int groupId) {
+  private void dispatchItemChanged(AudioItem item, int index) {
     if (callbacks != null) {
       for (AudioEventListener listener : callbacks) {
         try {
-          listener.onAudioItemChanged(item, groupId);
+          listener.onAudioItemChanged(item, index);
         } catch (RemoteException e) {
           e.printStackTrace();
         }
