@@ -128,11 +128,11 @@ public class DepositFragment extends BaseFragment {
                 String url = depositOrderResp.getUrl();
                 payUrl = url;
 
-                // An order URL opens the pay page at once, and state 2 is the same continue-pay
-                // state bindEntry uses when a URL exists.
+                // An order URL opens the pay page at once, and the button takes the same
+                // continue-pay state bindEntry uses when a URL exists.
                 openPayUrl(url);
 
-                getSignUpButton(DepositFragment.this).setState(2);
+                getSignUpButton(DepositFragment.this).setState(DepositSignUpButton.STATE_CONTINUE_PAY);
                 getSignUpButton(DepositFragment.this).setOnContinuePayListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -148,7 +148,7 @@ public class DepositFragment extends BaseFragment {
                 String msg = "depositErrorLiveData,  s = " + s;
                 showToast(s);
 
-                // Undoes state 8 set on sign-up click, so the user can try again.
+                // Undoes the ordering state set on sign-up click, so the user can try again.
                 getSignUpButton(DepositFragment.this).reset();
             }
         });
@@ -198,8 +198,8 @@ public class DepositFragment extends BaseFragment {
     }
 
     /**
-     * A null entry is ignored and the current state stays. Button states: 4 when paid, 2 when
-     * payUrl is set, otherwise 1 with a countdown.
+     * A null entry is ignored and the current state stays. Button states: paid, continue-pay when
+     * payUrl is set, otherwise sign-up with a countdown.
      */
     public final void bindEntry(DepositEntry depositEntry) {
         if (depositEntry == null) {
@@ -212,11 +212,11 @@ public class DepositFragment extends BaseFragment {
         amountView.setText(String.valueOf((int)depositEntry.getAmount()));
 
         if (depositEntry.isPayState()) {
-            signUpButton.setState(4);
+            signUpButton.setState(DepositSignUpButton.STATE_PAID);
         } else {
             if (!TextUtils.isEmpty(payUrl)) {
                 //有url时进入继续支付状态
-                signUpButton.setState(2);
+                signUpButton.setState(DepositSignUpButton.STATE_CONTINUE_PAY);
                 signUpButton.setOnContinuePayListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -232,14 +232,14 @@ public class DepositFragment extends BaseFragment {
                 //没有url，进入报名模式
                 signUpButton.setCountDownTime(countdownTime);
 
-                signUpButton.setState(1);
+                signUpButton.setState(DepositSignUpButton.STATE_SIGN_UP);
 
                 signUpButton.setOnSignUpListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // State 8 lasts until the order observer sets 2 or the error observer
-                        // resets.
-                        getSignUpButton(DepositFragment.this).setState(8);
+                        // The ordering state lasts until the order observer sets continue-pay or the
+                        // error observer resets.
+                        getSignUpButton(DepositFragment.this).setState(DepositSignUpButton.STATE_ORDERING);
                         //点击报名按钮执行报名流程
                         getViewModel(DepositFragment.this).createDepositOrder(getDepositEntry(DepositFragment.this));
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.CommentFrame;
 import com.google.android.exoplayer2.metadata.id3.InternalFrame;
@@ -29,9 +30,9 @@ public final class GaplessInfo {
    * {@link #setFromPackedValue(int)}.
    */
   public GaplessInfo() {
-    // -1 marks unset; hasGaplessInfo needs both fields set.
-    encoderDelay = -1;
-    encoderPadding = -1;
+    // NO_VALUE marks unset; hasGaplessInfo needs both fields set.
+    encoderDelay = Format.NO_VALUE;
+    encoderPadding = Format.NO_VALUE;
   }
 
   /**
@@ -40,8 +41,8 @@ public final class GaplessInfo {
    * @return true if this object has gapless information.
    */
   public boolean hasGaplessInfo() {
-    return encoderDelay != -1
-        && encoderPadding != -1;
+    return encoderDelay != Format.NO_VALUE
+        && encoderPadding != Format.NO_VALUE;
   }
 
   /**

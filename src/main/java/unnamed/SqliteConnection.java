@@ -56,20 +56,17 @@ public class SqliteConnection {
     }
 
     public void open() {
-        // 0x10000000 is SQLiteDatabase.CREATE_IF_NECESSARY, so a missing file is created and
-        // opened read-write.
-        SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(path, null, 0x10000000);
-        database = openDatabase;
+        // A missing file is created and opened read-write.
+        database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.CREATE_IF_NECESSARY);
     }
 
     public void openWithCorruptionHandler() {
-        // 0x01 is SQLiteDatabase.OPEN_READONLY. A custom handler replaces the platform default, so
-        // the platform does not delete a corrupt file.
-        SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(path, null, 0x01, new DatabaseErrorHandler() {
+        // A custom handler replaces the platform default, so the platform does not delete a
+        // corrupt file.
+        database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY, new DatabaseErrorHandler() {
             @Override
             public void onCorruption(SQLiteDatabase dbObj) {
             }
         });
-        database = openDatabase;
     }
 }

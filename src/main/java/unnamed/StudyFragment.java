@@ -376,8 +376,8 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
     public void initView() {
         if (!NetworkUtils.isConnected(getContext())) {
             if (mFragmentLoadService != null) {
-                // This runs only when the device is offline, and passes converter code 2.
-                mFragmentLoadService.showWithConvertor(2);
+                // This runs only when the device is offline.
+                mFragmentLoadService.showWithConvertor(LoadErrorConverter.STATE_NO_NETWORK);
             }
         }
     }

@@ -69,11 +69,11 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 		model.courseDetailLiveData.observe(this, new Observer<CourseDetailResp>() {
 			@Override
 			public void onChanged(CourseDetailResp detail) {
-				// A null detail puts the load service into its error state with code 0. The list
-				// keeps whatever it already shows.
+				// A null detail puts the load service into its error state. The list keeps
+				// whatever it already shows.
 				if (detail == null) {
 					if (mActivityLoadService != null) {
-						mActivityLoadService.showWithConvertor(0);
+						mActivityLoadService.showWithConvertor(LoadErrorConverter.STATE_ERROR);
 					}
 				} else {
 					// Clear the load state before filling in the data.
@@ -87,7 +87,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 			@Override
 			public void onChanged(ErrorPair<Integer, String> errorPair) {
 				if (mActivityLoadService != null) {
-					// Raw error codes go through ErrorConvertor before they reach the load
+					// Raw error codes go through LoadErrorConverter before they reach the load
 					// service.
 					mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(errorPair.getFirst()));
 				}
@@ -131,9 +131,9 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 			});
 			//设置布局管理器
 			lessonRecycler.setLayoutManager(new LinearLayoutManager(this));
-			DividerItemDecoration dd = new DividerItemDecoration(this, 1);
-			dd.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.layer_list_line));
-			lessonRecycler.addItemDecoration(dd);
+			DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+			dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.layer_list_line));
+			lessonRecycler.addItemDecoration(dividerItemDecoration);
 			//配置数据适配器
 			lessonRecycler.setAdapter(lessonAdapter);
 		} else {

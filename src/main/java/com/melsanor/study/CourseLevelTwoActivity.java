@@ -106,14 +106,14 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
         });
 
         viewModel = getStudyViewModel();
-        // A null response switches the page to the error state with converter 0. Otherwise the
-        // name and expiry date from the response replace those shown from getLesson().
+        // A null response switches the page to the error state. Otherwise the name and expiry
+        // date from the response replace those shown from getLesson().
         viewModel.courseRoundsLiveData.observe(this, new Observer<CourseRoundResp>() {
             @Override
             public void onChanged(CourseRoundResp courseRoundResp) {
                 if (courseRoundResp == null) {
                     if (mActivityLoadService != null) {
-                        mActivityLoadService.showWithConvertor(0);
+                        mActivityLoadService.showWithConvertor(LoadErrorConverter.STATE_ERROR);
                     }
                 } else {
                     onReloadSuccess();
@@ -210,7 +210,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
     public final void showLessons(List<CourseDetailResp.Lesson> lessons) {
         if (lessons == null) {
             if (mActivityLoadService != null) {
-                mActivityLoadService.showWithConvertor(0);
+                mActivityLoadService.showWithConvertor(LoadErrorConverter.STATE_ERROR);
             }
             return;
         }
@@ -271,7 +271,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
         // A null or empty round list counts as a load failure.
         if (CollectionUtils.isEmpty(rounds)) {
             if (mActivityLoadService != null) {
-                mActivityLoadService.showWithConvertor(0);
+                mActivityLoadService.showWithConvertor(LoadErrorConverter.STATE_ERROR);
             }
             return;
         }
@@ -327,10 +327,10 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
             for (int i = 0; i < size; i++) {
                 CourseDetailResp.Lesson lesson = lessons.get(i);
                 AudioItem audioItem = new AudioItem();
-                // Only lessons with live type 3 take their real id and URL. For example, lessons
-                // [live, audio, live] give items 0, 1 and 2, and only item 1 is playable. The
-                // placeholders keep the indices aligned with the adapter.
-                if (lesson.getLiveType() == 3) {
+                // Only audio lessons take their real id and URL. For example, lessons [live, audio,
+                // live] give items 0, 1 and 2, and only item 1 is playable. The placeholders keep
+                // the indices aligned with the adapter.
+                if (lesson.getLiveType() == CourseDetailResp.Lesson.LIVE_TYPE_AUDIO) {
                     audioItem.setId(lesson.getLessonId());
                     audioItem.setUrl(lesson.getSourceUrl());
                 } else{

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melsanor.commonlib.wechat.WeChatSupport;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -46,8 +47,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onResp(BaseResp baseResp) {
         Logger.log("WXEntryActivity", "onResp(),  getType()=" + baseResp.getType());
-        // Type 1 is the login authorization response. The cast below relies on this check.
-        if (baseResp.getType() == 1) {//微信登录
+        // The cast below relies on this check.
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {//微信登录
             SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
             Logger.log("WXEntryActivity", "authResp.errCode=" + authResp.errCode);
             // Only errCode 0 broadcasts the code. Any other result sends nothing, and the activity
@@ -63,7 +64,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 intent.setPackage(getPackageName());
                 sendBroadcast(intent);
             }
-        } else if (baseResp.getType() == 19) {//拉起小程序
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {//拉起小程序
             WXLaunchMiniProgram.Resp miniResp = (WXLaunchMiniProgram.Resp) baseResp;
             String extMsg = miniResp.extMsg;
         }
