@@ -145,7 +145,6 @@ public class DepositFragment extends BaseFragment {
         viewModel.depositErrorLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                String msg = "depositErrorLiveData,  s = " + s;
                 showToast(s);
 
                 // Undoes the ordering state set on sign-up click, so the user can try again.
@@ -264,8 +263,7 @@ public class DepositFragment extends BaseFragment {
     }
 
     public static DepositFragment create(String sourceId, float promoteValue) {
-        DepositFragment fragment = new DepositFragment(sourceId, promoteValue);
-        return fragment;
+        return new DepositFragment(sourceId, promoteValue);
     }
 
     public void setOnCloseListener(View.OnClickListener closeListener) {

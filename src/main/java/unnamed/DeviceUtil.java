@@ -67,8 +67,7 @@ public class DeviceUtil {
         if (!TextUtils.isEmpty(cachedDeviceId)) {
             return cachedDeviceId;
         }
-        String deviceId;
-        deviceId = getAndroidId();
+        String deviceId = getAndroidId();
         if (!TextUtils.isEmpty(deviceId)) {
             cachedDeviceId = deviceId;
             return deviceId;
@@ -93,8 +92,7 @@ public class DeviceUtil {
         }
 
         // All four sources were empty or null; callers must handle "".
-        deviceId = "";
-        return deviceId;
+        return "";
     }
 
 

@@ -102,7 +102,6 @@ public class MicroCourseAdapter extends RecyclerView.Adapter<MicroCourseAdapter.
         public MicroCourseViewHolder(View itemView) {
             super(itemView);
             cover = itemView.findViewById(R.id.micro_course_img);
-            ImageView coverPlay = itemView.findViewById(R.id.micro_course_play_img);
             nameView = itemView.findViewById(R.id.micro_course_name);
             levelView = itemView.findViewById(R.id.micro_course_level_star);
         }

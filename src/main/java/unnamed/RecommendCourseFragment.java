@@ -69,8 +69,7 @@ public class RecommendCourseFragment extends Fragment {
         Drainage.get().setSerialId(course.getId());
         Drainage.get().setSerialName(course.getSeriesName());
 
-        String serialUrl;
-        serialUrl = course.getSeriesPic();
+        String serialUrl = course.getSeriesPic();
         if (!TextUtils.isEmpty(serialUrl)) {
             Glide.with(getContext())
                     .load(Uri.parse(serialUrl))
@@ -101,10 +100,10 @@ public class RecommendCourseFragment extends Fragment {
         int price = course.getPrice();
         // Price 199 becomes "¥199": index 0 drawn at 75% size, indices 1 to the end struck
         // through.
-        String p = "¥" + price;
+        String priceText = "¥" + price;
 
         //构建spannableString
-        SpannableStringBuilder builder = new SpannableStringBuilder(p);
+        SpannableStringBuilder builder = new SpannableStringBuilder(priceText);
         //指定样式：“¥”为RelativeSizeSpan，数字为删除线样式
         builder.setSpan(new RelativeSizeSpan(0.75f), 0, 1,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -118,27 +117,26 @@ public class RecommendCourseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_discover_recommend, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_discover_recommend, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        coverImage = (ImageView) view.findViewById(R.id.course_recommend_image);
+        coverImage = view.findViewById(R.id.course_recommend_image);
 
-        nameView = (TextView) view.findViewById(R.id.course_recommend_name);
+        nameView = view.findViewById(R.id.course_recommend_name);
 
-        teacherView = (TextView) view.findViewById(R.id.course_recommend_teacher);
+        teacherView = view.findViewById(R.id.course_recommend_teacher);
 
-        timeView = (TextView) view.findViewById(R.id.course_recommend_time);
+        timeView = view.findViewById(R.id.course_recommend_time);
 
-        countView = (TextView) view.findViewById(R.id.recommend_sign_up_count);
+        countView = view.findViewById(R.id.recommend_sign_up_count);
 
-        priceView = (TextView) view.findViewById(R.id.course_recommend_price);
+        priceView = view.findViewById(R.id.course_recommend_price);
 
-        signUpButton = (TextView) view.findViewById(R.id.course_recommend_button);
+        signUpButton = view.findViewById(R.id.course_recommend_button);
         signUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

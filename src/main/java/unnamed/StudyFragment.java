@@ -83,10 +83,10 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
         baseLiveViewModel = new ViewModelProvider(getActivity()).get(BaseLiveViewModel.class);
         studyViewModel.courseLiveData.observe(this, new Observer<CourseResp>() {
             @Override
-            public void onChanged(CourseResp liveData) {
+            public void onChanged(CourseResp courseResp) {
                 onReloadSuccess();
-                if (liveData != null) {
-                    if (liveData.isEmpty()) {
+                if (courseResp != null) {
+                    if (courseResp.isEmpty()) {
                         // Each stub is inflated at most once, because calling inflate() on a
                         // ViewStub that has already been replaced throws IllegalStateException.
                         if (noCourseView == null) {
@@ -102,14 +102,14 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
                             courseView = courseStub.inflate();
                             // This runs only on the first non-empty response, so the room-lesson
                             // QR dialog appears once per inflated view.
-                            initCourseViews(liveData, courseView);
+                            initCourseViews(courseResp, courseView);
                         }
                         courseView.setVisibility(View.VISIBLE);
                         if (noCourseView != null) {
                             noCourseView.setVisibility(View.GONE);
                         }
                         // 获取推荐课程ID
-                        recommendLessonId = liveData.getRecommendLessonId();
+                        recommendLessonId = courseResp.getRecommendLessonId();
                     }
                 }
             }
@@ -170,20 +170,18 @@ public class StudyFragment extends BaseFragment implements CourseRefreshObserver
      * These fields stay null until the course stub is inflated, which is why other methods check
      * them for null.
      */
-    private void initCourseViews(CourseResp liveData, View view) {
+    private void initCourseViews(CourseResp courseResp, View view) {
         noCourseImage = view.findViewById(R.id.study_no_course_image);
         noCourseTips = view.findViewById(R.id.study_no_course_tips);
         studyCourseRecycler = view.findViewById(R.id.study_course_recycler);
-        TextView allLessonTitle = view.findViewById(R.id.all_lesson_title);
         allLessonRecycler = view.findViewById(R.id.all_lesson_recycler);
         roomLessonLayout = view.findViewById(R.id.room_lesson_layout);
-        TextView roomLessonName = view.findViewById(R.id.room_lesson_name);
         noCourseImage2 = view.findViewById(R.id.study_no_course_image2);
         noCourseTips2 = view.findViewById(R.id.study_no_course_tips2);
         noCourseTips3 = view.findViewById(R.id.study_no_course_tips3);
         recommendTv = view.findViewById(R.id.tv_get_recommend);
         overdueTv = view.findViewById(R.id.tv_get_overdue);
-        List<RoomLesson> roomLessonList = liveData.getRoomLesson();
+        List<RoomLesson> roomLessonList = courseResp.getRoomLesson();
         if (roomLessonList != null && !roomLessonList.isEmpty()) {
             // Only the first room lesson gets a QR dialog.
             showQrCode(roomLessonList.get(0));

@@ -320,27 +320,26 @@ public class SubjectiveQuestionFragment extends BaseQuestionFragment {
                 //获取当前界面可视部分
                 rootView.getWindowVisibleDisplayFrame(r);
                 //获取可视部分的高度
-                int heightDiff = r.height();
-                int newLine = heightDiff;
+                int visibleHeight = r.height();
                 // The first layout only stores the baseline height.
                 if (lastHeight == 0) {
                     //开始的时候赋值给lastHeight
-                    lastHeight = heightDiff;
+                    lastHeight = visibleHeight;
                 } else {
-                    if (lastHeight == newLine) {
+                    if (lastHeight == visibleHeight) {
                         return;
                     }
                     //高度变化小于200时只记录新的高度
-                    if (Math.abs(lastHeight - newLine) < 200) {
-                        lastHeight = newLine;
+                    if (Math.abs(lastHeight - visibleHeight) < 200) {
+                        lastHeight = visibleHeight;
                     }
                     // E.g. going from 1800 to 1000 px is a drop of 800, so the down icon is shown.
-                    if ((lastHeight - newLine) > 200) {
-                        lastHeight = newLine;
+                    if ((lastHeight - visibleHeight) > 200) {
+                        lastHeight = visibleHeight;
                         keyboardIcon.setImageResource(R.drawable.ic_keyboard_down);
 
-                    } else if ((newLine - lastHeight) > 200) {
-                        lastHeight = newLine;
+                    } else if ((visibleHeight - lastHeight) > 200) {
+                        lastHeight = visibleHeight;
                         keyboardIcon.setImageResource(R.drawable.ic_keyboard_up);
 
                     }

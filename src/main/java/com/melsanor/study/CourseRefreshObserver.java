@@ -110,7 +110,7 @@ public class CourseRefreshObserver implements LifecycleObserver , Runnable, Obse
     }
 
     @Override
-    public void accept(Long aLong) throws Exception {
+    public void accept(Long tick) throws Exception {
         // The tick value is ignored; only the fact that a throttled tick arrived triggers the
         // refresh.
         if (refreshListener != null) {
