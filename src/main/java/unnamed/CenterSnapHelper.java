@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -17,10 +18,10 @@ public class CenterSnapHelper extends SnapHelperBase {
      * in.
      */
     @Nullable
-    public LayoutAxisHelper verticalHelper;
+    public OrientationHelper verticalHelper;
 
     @Nullable
-    public LayoutAxisHelper horizontalHelper;
+    public OrientationHelper horizontalHelper;
 
     /**
      * Return the child view that is currently closest to the center of this parent.
@@ -28,12 +29,12 @@ public class CenterSnapHelper extends SnapHelperBase {
      *
      * @param layoutManager The {@link RecyclerView.LayoutManager} associated with the attached
      *                      {@link RecyclerView}.
-     * @param helper        The relevant {@link LayoutAxisHelper} for the attached {@link RecyclerView}'s layout
+     * @param helper        The relevant {@link OrientationHelper} for the attached {@link RecyclerView}'s layout
      *                      manager.
      * @return the child view that is currently closest to the center of this parent.
      */
     @Nullable
-    public final View findCenterView(RecyclerView.LayoutManager layoutManager, LayoutAxisHelper helper) {
+    public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
@@ -106,7 +107,7 @@ public class CenterSnapHelper extends SnapHelperBase {
      * size 100 (center 350) against a center of 216 gives 134.
      */
     public final int distanceToCenter(@NonNull RecyclerView.LayoutManager layoutManager,
-                                      @NonNull View targetView, LayoutAxisHelper helper) {
+                                      @NonNull View targetView, OrientationHelper helper) {
         final int childCenter = helper.getDecoratedStart(targetView)
                 + helper.getDecoratedMeasurement(targetView) / 2;
         final int containerCenter = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
@@ -195,7 +196,7 @@ public class CenterSnapHelper extends SnapHelperBase {
      * </p>
      */
     public final int estimateNextPositionDiffForFling(RecyclerView.LayoutManager layoutManager,
-                                                      LayoutAxisHelper helper,
+                                                      OrientationHelper helper,
                                                       int velocityX,
                                                       int velocityY) {
         // Velocity becomes a pixel distance and then an item count using the average item size.
@@ -222,13 +223,13 @@ public class CenterSnapHelper extends SnapHelperBase {
      *
      * @param layoutManager The {@link RecyclerView.LayoutManager} associated with the attached
      *                      {@link RecyclerView}.
-     * @param helper        The relevant {@link LayoutAxisHelper} for the attached {@link RecyclerView}'s layout
+     * @param helper        The relevant {@link OrientationHelper} for the attached {@link RecyclerView}'s layout
      *                      manager.
      * @return An estimate for how many pixels each element in the layout will take, or 1 if it
      * cannot be measured.
      */
     public final float computeDistancePerChild(RecyclerView.LayoutManager layoutManager,
-                                               LayoutAxisHelper helper) {
+                                               OrientationHelper helper) {
         // Measures the span from the lowest-position to the highest-position attached child;
         // children without a position are skipped.
         View minPosView = null;
@@ -280,23 +281,23 @@ public class CenterSnapHelper extends SnapHelperBase {
 
 
     @NonNull
-    public final LayoutAxisHelper getVerticalHelper(
+    public final OrientationHelper getVerticalHelper(
             @NonNull RecyclerView.LayoutManager layoutManager) {
         // Rebuilt when the layout manager changes, so a helper never measures another manager's
         // children.
         if (verticalHelper == null
-                || verticalHelper.layoutManager != layoutManager) {
-            verticalHelper = LayoutAxisHelper.createVerticalHelper(layoutManager);
+                || verticalHelper.getLayoutManager() != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     @NonNull
-    public final LayoutAxisHelper getHorizontalHelper(
+    public final OrientationHelper getHorizontalHelper(
             @NonNull RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null
-                || horizontalHelper.layoutManager != layoutManager) {
-            horizontalHelper = LayoutAxisHelper.createHorizontalHelper(layoutManager);
+                || horizontalHelper.getLayoutManager() != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }

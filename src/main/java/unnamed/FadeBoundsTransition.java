@@ -1,22 +1,26 @@
 package unnamed;
 
-public class FadeBoundsTransition extends TransitionGroup {
+import android.transition.ChangeBounds;
+import android.transition.Fade;
+import android.transition.TransitionSet;
+
+public class FadeBoundsTransition extends TransitionSet {
 
     public FadeBoundsTransition() {
         super();
-        addDefaultExtractors();
+        addTransitions();
 
     }
 
     /**
-     * The group holds the fade with 2 first, the bounds change second and the fade with 1 last.
+     * The set holds the fade out first, the bounds change second and the fade in last.
      */
-    public final void addDefaultExtractors() {
-        setOrdering(1);
+    public final void addTransitions() {
+        setOrdering(ORDERING_SEQUENTIAL);
 
-        addTransition(new FadeTransition(2));
-        addTransition(new BoundsTransition());
-        addTransition(new FadeTransition(1));
+        addTransition(new Fade(Fade.OUT));
+        addTransition(new ChangeBounds());
+        addTransition(new Fade(Fade.IN));
     }
 
 }

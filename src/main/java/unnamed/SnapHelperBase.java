@@ -7,6 +7,7 @@ import android.widget.Scroller;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -119,11 +120,11 @@ public abstract class SnapHelperBase extends RecyclerView.OnFlingListener {
     @Nullable
     @Deprecated
     @SuppressWarnings("deprecation")
-    public SnapSmoothScroller createSmoothScroller(RecyclerView.LayoutManager layoutManager) {
+    public LinearSmoothScroller createSmoothScroller(RecyclerView.LayoutManager layoutManager) {
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return null;
         }
-        return new SnapSmoothScroller(recyclerView.getContext()) {
+        return new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
 
@@ -137,7 +138,7 @@ public abstract class SnapHelperBase extends RecyclerView.OnFlingListener {
                 // Duration comes from the longer axis: dx -120, dy 40 uses 120 px.
                 final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
                 if (time > 0) {
-                    action.update(dx, dy, time, decelerateInterpolator);
+                    action.update(dx, dy, time, mDecelerateInterpolator);
                 }
             }
 
